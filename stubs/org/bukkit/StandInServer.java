@@ -8,8 +8,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -23,10 +23,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class StandInServer {
 	private static class Sender implements CommandSender {
 		private final String mark;
-		private final Set<String> nodes;
+		private final List<String> nodes;
 		private final PrintStream out;
 
-		Sender(String mark, Set<String> nodes, PrintStream out) {
+		Sender(String mark, List<String> nodes, PrintStream out) {
 			this.mark = mark;
 			this.nodes = nodes;
 			this.out = out;
@@ -44,7 +44,7 @@ public class StandInServer {
 	}
 
 	private static class PlayerSender extends Sender implements Player {
-		PlayerSender(Set<String> nodes, PrintStream out) {
+		PlayerSender(List<String> nodes, PrintStream out) {
 			super("[player] ", nodes, out);
 		}
 	}
@@ -76,7 +76,7 @@ public class StandInServer {
 		plugin.init(description, new File(workDir, "plugins/" + description.getName()), logger);
 		plugin.onEnable();
 		Sender console = new Sender("[console] ", null, out);
-		Sender player = new PlayerSender(Set.of(nodes), out);
+		Sender player = new PlayerSender(Arrays.asList(nodes), out);
 		String line;
 		while ((line = in.readLine()) != null && !line.equals("stop")) {
 			Sender sender = line.startsWith("/") ? player : console;

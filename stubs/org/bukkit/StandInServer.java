@@ -82,12 +82,13 @@ public class StandInServer {
 			Sender sender = line.startsWith("/") ? player : console;
 			String[] words = line.substring(sender == player ? 1 : 0).trim().split("\\s+");
 			String label = words[0];
-			Map<String, Object> declared = description.getCommands().get(label.toLowerCase());
+			String name = label.toLowerCase();
+			Map<String, Object> declared = description.getCommands().get(name);
 			if (declared == null) {
 				sender.sendMessage("Unknown command");
 				continue;
 			}
-			Command command = new Command(label.toLowerCase(), String.valueOf(declared.getOrDefault("usage", "")));
+			Command command = new Command(name, String.valueOf(declared.getOrDefault("usage", "")));
 			if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) {
 				sender.sendMessage(command.getUsage().replace("<command>", label));
 			}
